@@ -55,9 +55,9 @@ public class CropH {
 		// upward in place.
 		int[][] opixels2D = ipixels2D.clone();
 		for (int i = 0; i < W; i++) {
-			// k++ tests k before incrementing, so the first row written is beginy+1. With beginy
-			// 10 and endy 30, row 11 receives row 30, row 12 receives row 31, and so on.
-			for (int j = endy, k = beginy; k++ < H && j < H; j++) {
+			// The first row written is beginy. With beginy 10 and endy 30, row 10 receives row
+			// 30, row 11 receives row 31, and so on.
+			for (int j = endy, k = beginy; k < H && j < H; j++, k++) {
 				try{
 					opixels2D[k][i]=ipixels2D[j][i];
 				}catch (ArrayIndexOutOfBoundsException e) {

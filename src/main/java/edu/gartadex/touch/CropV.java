@@ -62,9 +62,9 @@ public class CropV {
 		// target k, so every column is read before it is overwritten.
 		int[][] opixels2D=ipixels2D.clone();
 		for(int i=0;i<H;i++){
-			// k is incremented in the test, so the first target is beginX+1. With beginX 10 and
-			// endX 30, column 30 moves to 11 and column W-1 moves to W-20.
-			for(int j=endX,k=beginX;k++<W && j<W;j++){
+			// The first target is beginX. With beginX 10 and endX 30, column 30 moves to 10 and
+			// column W-1 moves to W-21.
+			for(int j=endX,k=beginX;k<W && j<W;j++,k++){
 				try {
 					opixels2D[i][k]=ipixels2D[i][j];
 				} catch (ArrayIndexOutOfBoundsException e) {

@@ -92,7 +92,7 @@ public class HistorgramJFrame extends javax.swing.JFrame {
 			Gray[GrayValue]++;
 		}
 
-		for (i = 0; i < 255; i++) {
+		for (i = 0; i < 256; i++) {
 			if (R[i] > MAX)
 				MAX = R[i];
 			if (G[i] > MAX)
