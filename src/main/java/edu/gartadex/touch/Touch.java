@@ -14,7 +14,6 @@ import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
-import java.awt.event.MouseMotionAdapter;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -165,22 +164,9 @@ public class Touch extends javax.swing.JFrame{
         imagejLabel.setDoubleBuffered(true);
         imagejLabel.setIconTextGap(0);
         imagejLabel.setName("imglabel");
-        imagejLabel.addMouseMotionListener(new MouseMotionAdapter() {
-            public void mouseDragged(MouseEvent evt) {
-                imagejLabelMouseDragged(evt);
-            }
-        });
-        imagejLabel.addMouseListener(new MouseAdapter() {
-            public void mouseClicked(MouseEvent evt) {
-                imagejLabelMouseClicked(evt);
-            }
-            public void mousePressed(MouseEvent evt) {
-                imagejLabelMousePressed(evt);
-            }
-            public void mouseReleased(MouseEvent evt) {
-                imagejLabelMouseReleased(evt);
-            }
-        });
+        mainHandler = new MainMouseEventHandler();
+        imagejLabel.addMouseMotionListener(mainHandler);
+        imagejLabel.addMouseListener(mainHandler);
         imagejScrollPane1.setViewportView(imagejLabel);
         getContentPane().add(imagejScrollPane1, java.awt.BorderLayout.CENTER);
 
@@ -1555,9 +1541,9 @@ public class Touch extends javax.swing.JFrame{
     static class MainMouseEventHandler extends MouseEventHandler {
 
         /**
-         * Forwards to the same static handlers as the anonymous listeners in initComponents. As a
-         * single object it can be removed and re-added around the crop tools. Dragging does
-         * nothing, since imagejLabelMouseDragged is empty.
+         * The label's main listener, added in initComponents. As a single object it can be
+         * removed and re-added around the crop tools. Dragging does nothing, since
+         * imagejLabelMouseDragged is empty.
          */
         @Override
         public void mouseDragged(java.awt.event.MouseEvent evt) {
