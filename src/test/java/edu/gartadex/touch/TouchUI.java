@@ -195,6 +195,13 @@ abstract class TouchUI {
 		return 0xff000000 | g << 16 | g << 8 | g;
 	}
 
+	/** A private field of a window, such as one of its text fields. */
+	static Object field(Object o, String name) throws Exception {
+		java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(o);
+	}
+
 	static void mouse(Component c, int id, int x, int y) throws Exception {
 		onEdt(() -> c.dispatchEvent(new MouseEvent(c, id, System.currentTimeMillis(), 0, x, y,
 				1, false, MouseEvent.BUTTON1)));
