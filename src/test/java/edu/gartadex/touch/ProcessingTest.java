@@ -313,8 +313,4 @@ public class ProcessingTest extends TouchUI {
 		}
 		throw new AssertionError("no result window " + title);
 	}
-
-	private static String text(Object frame, String name) throws Exception {
-		return ((JTextField) field(frame, name)).getText();
-	}
 }

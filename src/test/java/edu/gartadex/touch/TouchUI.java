@@ -202,6 +202,10 @@ abstract class TouchUI {
 		return f.get(o);
 	}
 
+	static String text(Object window, String name) throws Exception {
+		return ((javax.swing.JTextField) field(window, name)).getText();
+	}
+
 	static void mouse(Component c, int id, int x, int y) throws Exception {
 		onEdt(() -> c.dispatchEvent(new MouseEvent(c, id, System.currentTimeMillis(), 0, x, y,
 				1, false, MouseEvent.BUTTON1)));
