@@ -46,7 +46,7 @@ public class HuffmanJFrame extends JFrame {
 			times[gray[i]]++;
 		}
 
-		PriorityQueue<Countable> queue = new PriorityQueue<Countable>(256, new Comparator<Countable>() {
+		PriorityQueue<Node> queue = new PriorityQueue<Node>(256, new Comparator<Countable>() {
 			public int compare(Countable a, Countable b) {
 				return a.getTimes() - b.getTimes();
 			}
@@ -57,11 +57,11 @@ public class HuffmanJFrame extends JFrame {
 			}
 		}
 		while (queue.size() > 1) {
-			Node a = (Node) queue.poll();
-			Node b = (Node) queue.poll();
+			Node a = queue.poll();
+			Node b = queue.poll();
 			queue.add(new Node(-1, a.times + b.times, a, b));
 		}
-		Node root = (Node) queue.poll();
+		Node root = queue.poll();
 		// A single level has no branch to take, so it gets the one-bit code "0".
 		assignCodes(root, root.left == null ? "0" : "");
 
