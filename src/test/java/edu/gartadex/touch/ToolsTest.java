@@ -42,10 +42,11 @@ public class ToolsTest extends TouchUI {
 
 	@Test
 	public void pickColourShowsThePixelUnderADrag() throws Exception {
-		Point onImage = showColourImage();
 		click("屏幕取色(G)");
 		GetColor picker = window(GetColor.class);
+		// Moved off the main window first, so the image is in sight when it is shown.
 		onEdt(() -> picker.setLocation(700, 500));
+		Point onImage = showColourImage();
 		JToggleButton button = find(picker, JToggleButton.class, b -> true);
 		Point origin = button.getLocationOnScreen();
 		mouse(button, MouseEvent.MOUSE_DRAGGED, onImage.x - origin.x, onImage.y - origin.y);
