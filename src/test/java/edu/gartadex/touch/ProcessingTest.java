@@ -281,10 +281,8 @@ public class ProcessingTest extends TouchUI {
 		BinOkCancelDialog dialog = window(BinOkCancelDialog.class);
 		JRadioButton button = find(dialog, JRadioButton.class, b -> b.getText().equals(way));
 		onEdt(() -> button.setSelected(true));
-		if (threshold != 150 && way.equals("手工输入阈值")) {
-			onEdt(() -> find(dialog, JTextField.class, t -> t.getText().equals("150"))
-					.setText(threshold + ""));
-		}
+		JTextField input = (JTextField) field(dialog, "inputjTextField1");
+		onEdt(() -> input.setText(threshold + ""));
 		pressOk(dialog);
 		assertTrue(Touch.toolTipjLabel1.getText().endsWith("：" + threshold));
 		assertBinary(threshold, low, high);
