@@ -226,16 +226,9 @@ public class ProcessingTest extends TouchUI {
 		Image left = resultImage();
 		click("右转90度(R)");
 		Image right = resultImage();
-		int[] l = pixels(left), r = pixels(right);
 		assertEquals(2, left.getWidth(null));
 		assertEquals(3, right.getHeight(null));
-		for (int y = 0; y < 2; y++) {
-			for (int x = 0; x < 3; x++) {
-				// Turned left, the last column becomes the top row; turned right, the first.
-				assertEquals(src[y * 3 + x], l[(2 - x) * 2 + y]);
-				assertEquals(src[y * 3 + x], r[x * 2 + (1 - y)]);
-			}
-		}
+		assertQuarterTurns(src, 3, 2, pixels(left), pixels(right));
 	}
 
 	@Test

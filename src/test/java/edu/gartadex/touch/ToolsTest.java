@@ -22,7 +22,6 @@ import javax.imageio.ImageIO;
 import javax.swing.JButton;
 import javax.swing.JColorChooser;
 import javax.swing.JLabel;
-import javax.swing.JMenuItem;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.JToggleButton;
@@ -115,32 +114,26 @@ public class ToolsTest extends TouchUI {
 		Image mirrored = resultImage();
 		int[] m = pixels(mirrored);
 
-		resultClick(mirror, "OpenInMain");
+		click(mirror.getJMenuBar(), "OpenInMain");
 		assertSame(mirrored, Touch.dispImage);
 		assertSame(before, Touch.undoImage);
 		assertSame(mirrored, mainImage());
 
 		File dir = Files.createTempDirectory("touch").toFile();
-		resultClickLater(mirror, "Save");
+		clickLater(mirror.getJMenuBar(), "Save");
 		choose(new File(dir, "result"));
 		assertEquals(3, ImageIO.read(new File(dir, "result.jpg")).getWidth());
 
-		resultClick(mirror, "图像反色(I)");
+		click(mirror.getJMenuBar(), "图像反色(I)");
 		int[] inverted = pixels(resultImage());
 		for (int i = 0; i < m.length; i++) {
 			assertEquals(m[i] ^ 0xffffff, inverted[i]);
 		}
 
-		resultClick(mirror, "逆转90度(R)");
+		click(mirror.getJMenuBar(), "逆转90度(R)");
 		int[] r = pixels(resultImage());
-		resultClick(mirror, "顺转90度(L)");
-		int[] l = pixels(resultImage());
-		for (int y = 0; y < 2; y++) {
-			for (int x = 0; x < 3; x++) {
-				assertEquals(m[y * 3 + x], r[x * 2 + (1 - y)]);
-				assertEquals(m[y * 3 + x], l[(2 - x) * 2 + y]);
-			}
-		}
+		click(mirror.getJMenuBar(), "顺转90度(L)");
+		assertQuarterTurns(m, 3, 2, pixels(resultImage()), r);
 	}
 
 	@Test
@@ -178,15 +171,5 @@ public class ToolsTest extends TouchUI {
 		Component b = find(distance, JToggleButton.class, t -> t.getText().equals(button));
 		Point origin = b.getLocationOnScreen();
 		mouse(b, MouseEvent.MOUSE_DRAGGED, screenX - origin.x, screenY - origin.y);
-	}
-
-	private static void resultClick(ResultJFrame frame, String text) throws Exception {
-		resultClickLater(frame, text);
-		idle();
-	}
-
-	private static void resultClickLater(ResultJFrame frame, String text) {
-		JMenuItem item = menuItem(frame.getJMenuBar(), text);
-		java.awt.EventQueue.invokeLater(item::doClick);
 	}
 }

@@ -1,5 +1,6 @@
 package edu.gartadex.touch;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 
@@ -19,6 +20,7 @@ import java.util.function.Predicate;
 import javax.imageio.ImageIO;
 import javax.swing.ImageIcon;
 import javax.swing.JFileChooser;
+import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.MenuElement;
@@ -102,13 +104,21 @@ abstract class TouchUI {
 	}
 
 	static void click(String text) throws Exception {
-		clickLater(text);
+		click(Touch.touch.getJMenuBar(), text);
+	}
+
+	static void click(JMenuBar bar, String text) throws Exception {
+		clickLater(bar, text);
 		idle();
 	}
 
 	/** Clicks the menu item later on the event thread, so a modal dialog it opens can be answered. */
 	static void clickLater(String text) throws Exception {
-		JMenuItem item = menuItem(Touch.touch.getJMenuBar(), text);
+		clickLater(Touch.touch.getJMenuBar(), text);
+	}
+
+	static void clickLater(JMenuBar bar, String text) throws Exception {
+		JMenuItem item = menuItem(bar, text);
 		assertNotNull("menu item " + text, item);
 		EventQueue.invokeLater(item::doClick);
 	}
@@ -184,6 +194,17 @@ abstract class TouchUI {
 		int[] p = new int[w * h];
 		new PixelGrabber(img, 0, 0, w, h, p, 0, w).grabPixels();
 		return p;
+	}
+
+	/** Checks that left and right hold the w x h pixels turned a quarter left and right. */
+	static void assertQuarterTurns(int[] from, int w, int h, int[] left, int[] right) {
+		for (int y = 0; y < h; y++) {
+			for (int x = 0; x < w; x++) {
+				// Turned left, the last column becomes the top row; turned right, the first.
+				assertEquals(from[y * w + x], left[(w - 1 - x) * h + y]);
+				assertEquals(from[y * w + x], right[x * h + (h - 1 - y)]);
+			}
+		}
 	}
 
 	static int gray(int argb) {
