@@ -255,7 +255,7 @@ public class BinOkCancelDialog extends javax.swing.JDialog {
 				if (p[i] > 0)entroLow -=p[i] *Math.log(p[i]);
 			}
 			historHigh = pixelCount - historLow;
-			for (int i = flag + 1; i < maxVal; i++) {
+			for (int i = flag + 1; i <= maxVal; i++) {
 				p[i] = histor[i] / historHigh;
 				if (p[i] > 0) entroHigh -= p[i] * Math.log(p[i]);
 			}
@@ -264,16 +264,19 @@ public class BinOkCancelDialog extends javax.swing.JDialog {
 
 		// 3 获取最大熵所对应的灰度值
 		entroMax = entroSum[minVal];
+		divider = minVal;
 
 		// Only a strictly larger sum moves divider, so ties keep the lower level. If all pixels
-		// share one level, the loop is empty and 0 is returned.
+		// share one level, the loop is empty and minVal is kept.
 		for (int i = minVal; i < maxVal; i++) {
 			if (entroMax < entroSum[i]) {
 				entroMax = entroSum[i];
 				divider = i;
 			}
 		}
-		return divider;
+		// divider is the top level of the lower class, and toBW() turns levels at or above the
+		// threshold white, so the threshold is the level after it.
+		return divider + 1;
 	}
     
     private int[] getLowHigh(){

@@ -158,9 +158,14 @@ public class ProcessingTest extends TouchUI {
 			}
 			binarize("灰度均值阈值", sum / 4, 0, 255);
 
-			// Splitting {10, 100 | 200} gives the largest sum of the two sides' entropies.
+			// Splitting {10, 100 | 200} gives the largest sum of the two sides' entropies, so 200
+			// turns white.
 			open(4, 1, (x, y) -> levels[x]);
-			binarize("最大熵值阈值", 100, 0, 255);
+			binarize("最大熵值阈值", 101, 0, 255);
+			// Four pixels at 10, one at 100 and one at 200: the best split is right after the lowest
+			// level, and the top level counts in the upper side.
+			open(6, 1, (x, y) -> x == 3 ? 0xc8c8c8 : x == 4 ? 0x646464 : 0x0a0a0a);
+			binarize("最大熵值阈值", 11, 0, 255);
 
 			open(4, 1, (x, y) -> levels[x]);
 			clickLater("二 值 化(B)");
