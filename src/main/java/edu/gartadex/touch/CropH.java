@@ -39,6 +39,7 @@ public class CropH {
 		
 		W=image.getWidth(null);
 		H=image.getHeight(null);
+		releasedCounter = 0;
 		Touch.showColor=false;
 		imageLabel.setCursor(new Cursor(java.awt.Cursor.CROSSHAIR_CURSOR));
 		Touch.toolTipjLabel1.setText("点击此处结束剪裁！");

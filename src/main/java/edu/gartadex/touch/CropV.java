@@ -22,8 +22,7 @@ public class CropV {
 
 	private static int[] X=new int[2];
 	/**
-	 * Counts presses. The constructor does not reset it, so the 0/1 alternation carries over from
-	 * one crop to the next.
+	 * Counts presses. The constructor resets it, so each new crop starts with its own first press.
 	 */
 	private static int releasedCounter=0;
 	private static int counter=0;//Index of the point being set (0 or 1)
@@ -39,6 +38,7 @@ public class CropV {
 		//Get image's Width and Height
 		W=image.getWidth(null);
 		H=image.getHeight(null);
+		releasedCounter=0;
 		Touch.showColor=false;//Tell the program we are not gonna show the color numbers
 
 		

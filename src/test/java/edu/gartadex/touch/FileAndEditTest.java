@@ -140,8 +140,9 @@ public class FileAndEditTest extends TouchUI {
 	@Test
 	public void horizontalCutRemovesTheBandBetweenTwoRows() throws Exception {
 		open(3, 40, (x, y) -> y * 6 + x);
-		click("水平剪除(H)");
 		JLabel label = Touch.getImagelabel();
+		abandonOnePress("水平剪除(H)", label);
+		click("水平剪除(H)");
 		pressTwice(label, 1, 30, 2, 10);
 		int[] expected = new int[3 * 20];
 		for (int y = 0; y < 20; y++) {
@@ -160,6 +161,7 @@ public class FileAndEditTest extends TouchUI {
 	@Test
 	public void verticalCutRemovesTheBandBetweenTwoColumns() throws Exception {
 		open(12, 2, (x, y) -> y * 20 + x);
+		abandonOnePress("垂直剪除(V)", Touch.getImagelabel());
 		click("垂直剪除(V)");
 		pressTwice(Touch.getImagelabel(), 3, 0, 8, 1);
 		int[] expected = new int[7 * 2];
@@ -191,6 +193,14 @@ public class FileAndEditTest extends TouchUI {
 		mouse(label, MouseEvent.MOUSE_RELEASED, x1, y1);
 		mouse(label, MouseEvent.MOUSE_PRESSED, x2, y2);
 		mouse(label, MouseEvent.MOUSE_RELEASED, x2, y2);
+	}
+
+	// A press left without its pair when crop mode ends must not pair with the next crop's first.
+	private static void abandonOnePress(String tool, JLabel label) throws Exception {
+		click(tool);
+		mouse(label, MouseEvent.MOUSE_PRESSED, 1, 5);
+		mouse(label, MouseEvent.MOUSE_RELEASED, 1, 5);
+		leaveCropMode();
 	}
 
 	private static void leaveCropMode() throws Exception {
