@@ -83,6 +83,7 @@ public class Crop {
 		grahics.setColor(Color.BLACK);
 		grahics.drawString("@("+evtx+","+evty+")",evtx+15,evty);
 		grahics.drawString("W:"+Math.abs(evtx - x)+"H:"+Math.abs(evty - y),evtx+15,evty+13);	
+		grahics.dispose();
 		
 		
 	}
@@ -119,7 +120,7 @@ public class Crop {
 	public static void main(String[] args) {
 		ImageIcon imgIcon = new ImageIcon("./Beauty.jpg");
 		Image image = imgIcon.getImage();
-		new Crop(image, null, null);
+		new Crop(image, new JLabel(imgIcon), new JLabel());
 		crop(image, 20, 10, 300, 300);
 	}
 	

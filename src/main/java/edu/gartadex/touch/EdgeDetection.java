@@ -46,10 +46,13 @@ public class EdgeDetection {
 	/**Get the threshold by user's input
 	 * @return the user defined threshold */
 	private int getThreshold(){
-		// A cancelled dialog returns null. Null or non-numeric text makes parseInt throw a
-		// NumberFormatException out of the constructor.
+		// A cancelled dialog returns null. Null or non-numeric text keeps the current threshold,
+		// so the detector still runs.
 		String thresholdStr=JOptionPane.showInputDialog("请输入边缘检测的阈值：", new Integer(60));
-		threshold=Integer.parseInt(thresholdStr);
+		try{
+			threshold=Integer.parseInt(thresholdStr);
+		}catch(NumberFormatException e){
+		}
 		return threshold;
 	}
 	/**Roberts Edge Detection

@@ -57,11 +57,17 @@ public class Zoom {
         }
         int width = image.getWidth(null);
         int height = image.getHeight(null);
+        // One factor scales both sides, so the aspect ratio is kept: it is lowered until both sides
+        // fit within 1000 and raised until both reach 5, e.g. 800x200 at 2 gives 1000x250.
+        double fit = Math.min(percent,
+            Math.min((double) MAXWIDTH / width, (double) MAXHEIGHT / height));
+        fit = Math.max(fit,
+            Math.max((double) MINWIDTH / width, (double) MINHEIGHT / height));
         // The cast truncates, e.g. 300 * 0.125 = 37.5 gives 37.
-        width = (int) (width * percent);
-        height = (int) (height * percent);
-        // Each side is clamped to 5..1000 on its own, so the aspect ratio is lost, e.g. 800x200 at
-        // 2 gives 1000x400.
+        width = (int) (width * fit);
+        height = (int) (height * fit);
+        // A side still meets its limit on its own after truncation, or when the shape cannot fit
+        // both limits, e.g. 2000x2.
         width = width > MINWIDTH ? width : MINWIDTH;
         width = width > MAXWIDTH ? MAXWIDTH : width;
         height = height > MINHEIGHT ? height : MINHEIGHT;
