@@ -184,9 +184,11 @@ public class BinOkCancelDialog extends javax.swing.JDialog {
     	int inputGrayVal=150;
     	
     	if(inputjTextField1.getText() != null){
-    		// parseInt throws NumberFormatException on empty or non-numeric text, and the result
-    		// is not range-checked.
-    		inputGrayVal=Integer.parseInt(inputjTextField1.getText());
+    		// Empty or non-numeric text keeps 150, and the result is not range-checked.
+    		try{
+    			inputGrayVal=Integer.parseInt(inputjTextField1.getText());
+    		}catch(NumberFormatException e){
+    		}
     	}
     	toBW(inputGrayVal,getLowHigh()[0],getLowHigh()[1]);
 		Touch.toolTipjLabel1.setText("您所输入的阈值为："+inputGrayVal);
@@ -213,10 +215,9 @@ public class BinOkCancelDialog extends javax.swing.JDialog {
     	for(int i=0;i<imgGrayVal.length;i++){
     		sum +=imgGrayVal[i];
     	}
-    	// The int division truncates before rounding, so levels 100 and 101 give 100. An empty
-    	// array throws ArithmeticException. sum is an int and overflows past about 8.4 million
-    	// pixels at level 255.
-    	mean = Math.round(sum/imgGrayVal.length);
+    	// The division is done in float so that it rounds, so levels 100 and 101 give 101. An empty
+    	// array gives 0. sum is an int and overflows past about 8.4 million pixels at level 255.
+    	mean = Math.round((float)sum/imgGrayVal.length);
     	return mean;
     }
     
@@ -281,13 +282,20 @@ public class BinOkCancelDialog extends javax.swing.JDialog {
     
     private int[] getLowHigh(){
     	// A limit is read only when changejRadioButton1 and the matching radio button are both
-    	// selected; otherwise the previous static value is returned. Values are not range-checked.
+    	// selected and its text is a number; otherwise the previous static value is returned.
+    	// Values are not range-checked.
     	if(changejRadioButton1.isSelected()){
+	    	try{
 	    	if(lowjRadioButton1.isSelected() && lowjTextField1.getText() != null){
 	    	low=Integer.parseInt(lowjTextField1.getText());
 	    	}
+	    	}catch(NumberFormatException e){
+	    	}
+	    	try{
 	    	if(highjRadioButton2.isSelected() && highjTextField2.getText() != null){
 	    	high=Integer.parseInt(highjTextField2.getText());
+	    	}
+	    	}catch(NumberFormatException e){
 	    	}
     	}
     	int[] ret ={low,high};

@@ -156,7 +156,7 @@ public class ProcessingTest extends TouchUI {
 			for (int p : src) {
 				sum += gray(p);
 			}
-			binarize("灰度均值阈值", sum / 4, 0, 255);
+			binarize("灰度均值阈值", Math.round(sum / 4f), 0, 255);
 
 			// Splitting {10, 100 | 200} gives the largest sum of the two sides' entropies, so 200
 			// turns white.
@@ -222,6 +222,12 @@ public class ProcessingTest extends TouchUI {
 		click("系统放大(M)");
 		assertEquals(20, Touch.getImagelabel().getIcon().getIconWidth());
 		assertEquals(12, Touch.dispImage.getHeight(null));
+
+		// Past the 1000-pixel cap both sides shrink by the same factor.
+		open(800, 200, (x, y) -> 0x00ff00);
+		click("系统放大(M)");
+		assertEquals(1000, Touch.dispImage.getWidth(null));
+		assertEquals(250, Touch.dispImage.getHeight(null));
 	}
 
 	@Test
@@ -265,9 +271,10 @@ public class ProcessingTest extends TouchUI {
 			assertEquals(operator, grayPixel(255), edges[6 + 2]);
 			assertEquals(operator, grayPixel(0), edges[6 + 1]);
 
+			// Text that is not a number keeps the threshold, and the detector still runs.
 			open(6, 6, (x, y) -> 0x808080);
 			clickLater(operator);
-			answerInput("100");
+			answerInput("abc");
 			for (int p : pixels(resultImage())) {
 				assertEquals(operator, grayPixel(0), p);
 			}
