@@ -52,8 +52,8 @@ public class Ruler extends JFrame
 		positionButton = new JButton();
 		invertButton = new JButton();
 		jSlider1 = new JSlider();
-		// Closing from the title bar exits the whole JVM; the OK button only disposes this window.
-		setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+		// Closing from the title bar, like the OK button, disposes only this window.
+		setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 		setTitle("直尺");
 		setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 		okButton.setFont(new Font("Comic Sans MS", 0, 12));
@@ -109,7 +109,8 @@ public class Ruler extends JFrame
 		pack();
 	}
 	private void invertButtonActionPerformed(ActionEvent evt) {
-		jSlider1.setInverted(true);
+		// Each press turns the ruler the other way, so a second press restores it.
+		jSlider1.setInverted(!jSlider1.getInverted());
 		repaint();
 	}
 		private void positionButtonActionPerformed(ActionEvent evt) {

@@ -15,6 +15,7 @@ import java.awt.Point;
 import java.awt.Robot;
 import java.awt.Toolkit;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.nio.file.Files;
 
@@ -85,6 +86,10 @@ public class ToolsTest extends TouchUI {
 		onEdt(() -> position.setText("300"));
 		onEdt(find(ruler, JButton.class, b -> b.getText().equals("定位(P)"))::doClick);
 		assertEquals(300, ((javax.swing.JSlider) field(ruler, "jSlider1")).getValue());
+		// Its title-bar close closes the ruler alone.
+		onEdt(() -> ruler.dispatchEvent(new WindowEvent(ruler, WindowEvent.WINDOW_CLOSING)));
+		assertFalse(ruler.isDisplayable());
+		assertTrue(Touch.touch.isShowing());
 	}
 
 	@Test
