@@ -101,6 +101,7 @@ public class CropH {
 			grahics.setColor(Color.BLACK);
 			grahics.drawString("@(" + evtx + "," + evty + ")", evtx + 13,
 					evty - 8);
+			grahics.dispose();
 		}
 
 		@Override

@@ -146,6 +146,7 @@ public class CropV {
 			grahics.fillRect(evtx+13, evty-13, 70, 15);
 			grahics.setColor(Color.BLACK);
 			grahics.drawString("@("+evtx+","+evty+")", evtx+15, evty);
+			grahics.dispose();
 		}
 	}
 	

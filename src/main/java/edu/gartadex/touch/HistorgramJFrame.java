@@ -118,6 +118,8 @@ public class HistorgramJFrame extends javax.swing.JFrame {
 
 	@Override
 	public void paint(Graphics g) {
+		// The no-argument frame has no image, so calc never ran and there is nothing to draw.
+		if (grR == null) return;
 		// Gray is drawn last, over the colour channels.
 		grR.draw(g);
 		grG.draw(g);

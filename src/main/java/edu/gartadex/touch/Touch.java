@@ -943,6 +943,7 @@ public class Touch extends javax.swing.JFrame{
             grahics.drawString("  G:" + g, evtx + 18, evty + 37);
             grahics.drawString("  B:" + b, evtx + 18, evty + 49);
             grahics.drawString("Hex: " + hex, evtx + 18, evty + 62);
+            grahics.dispose();
 
         } catch (Exception e) {
             System.out.println("The Exception:" + e + "Occured.");
@@ -956,11 +957,12 @@ public class Touch extends javax.swing.JFrame{
     private void closeOtherjMenuItem1ActionPerformed(java.awt.event.ActionEvent evt) {
         java.awt.Frame[] otherFrame = this.getFrames();
 
-        // getFrames lists every Frame this application has created, this one included. The loop
-        // keeps entries 0 and 1 and disposes the rest, so with three frames only the third closes,
-        // and with two or fewer nothing does.
-        for (int i = 2; i < otherFrame.length; i++) {
-            otherFrame[i].dispose();
+        // getFrames lists every Frame this application has created, this one included, in no
+        // fixed place. Every frame but this one is disposed.
+        for (int i = 0; i < otherFrame.length; i++) {
+            if (otherFrame[i] != this) {
+                otherFrame[i].dispose();
+            }
         }
         // System.gc only requests a collection; it does not force one.
         System.gc();
@@ -1346,8 +1348,16 @@ public class Touch extends javax.swing.JFrame{
         // 保存的标签
         Icon icon = label.getIcon();
 
-        // The label's icon must be an ImageIcon. Once the image is closed the icon is null, and
-        // getImage throws before any dialog opens.
+        // Before an image is opened, or once it is closed, the icon is null: only a warning is
+        // shown.
+        if (icon == null) {
+            JOptionPane.showMessageDialog(null,
+                    "没有需要保存的图像！",
+                    "警告！", JOptionPane.WARNING_MESSAGE);
+            return;
+        }
+
+        // The label's icon must be an ImageIcon.
         ImageIcon imageIcon = (ImageIcon) icon;
 
         // With a null observer, width and height are -1 while unknown, and BufferedImage rejects
@@ -1379,21 +1389,27 @@ public class Touch extends javax.swing.JFrame{
                 FileOutputStream out =
                         new FileOutputStream(outPutImgName + ".jpg");
 
-                // 创建JPEG编码的文件输出流
-                JPEGImageEncoder je =
-                        JPEGCodec.createJPEGEncoder(out);
+                try {
+                    // 创建JPEG编码的文件输出流
+                    JPEGImageEncoder je =
+                            JPEGCodec.createJPEGEncoder(out);
 
-                // 对BufferedImage进行编码并写入到JPEG文件
-                je.encode(bi);
-
-                // 关闭流
-                out.close();
+                    // 对BufferedImage进行编码并写入到JPEG文件
+                    je.encode(bi);
+                } finally {
+                    // 关闭流, also when encoding fails.
+                    out.close();
+                }
             }
 
         } catch (Exception e) {
             System.out.println("The Exception:" + e + "Occured.");
             System.out.println("Exception Message:" + e.getLocalizedMessage());
             e.printStackTrace();
+            // The user is told that nothing was saved.
+            JOptionPane.showMessageDialog(null,
+                    "保存失败：" + e.getLocalizedMessage(),
+                    "警告！", JOptionPane.WARNING_MESSAGE);
         }
     }
 

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Frame;
 import java.awt.Image;
 import java.awt.Toolkit;
 import java.awt.datatransfer.DataFlavor;
@@ -92,7 +91,6 @@ public class FileAndEditTest extends TouchUI {
 		open(3, 3, (x, y) -> 0x00ff00);
 		click("水平镜像(H)");
 		ResultJFrame result = window(ResultJFrame.class);
-		assertTrue(Arrays.asList(Frame.getFrames()).indexOf(result) >= 2);
 		click("关闭其他(Q)");
 		assertFalse(result.isDisplayable());
 		assertTrue(Touch.touch.isShowing());
@@ -135,6 +133,16 @@ public class FileAndEditTest extends TouchUI {
 		}
 		assertArrayEquals(expected, pixels(resultImage()));
 		leaveCropMode();
+
+		// Crop's own main cuts 300x300 at (20,10) out of ./Beauty.jpg.
+		File beauty = new File("Beauty.jpg");
+		ImageIO.write(new BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB), "jpg", beauty);
+		try {
+			onEdt(() -> Crop.main(new String[0]));
+			assertEquals(300, resultImage().getWidth(null));
+		} finally {
+			beauty.delete();
+		}
 	}
 
 	@Test
