@@ -48,7 +48,7 @@ public class EdgeDetection {
 	private int getThreshold(){
 		// A cancelled dialog returns null. Null or non-numeric text keeps the current threshold,
 		// so the detector still runs.
-		String thresholdStr=JOptionPane.showInputDialog("请输入边缘检测的阈值：", new Integer(60));
+		String thresholdStr=JOptionPane.showInputDialog("请输入边缘检测的阈值：", 60);
 		try{
 			threshold=Integer.parseInt(thresholdStr);
 		}catch(NumberFormatException e){

@@ -311,8 +311,8 @@ public class GrayStaJFrame extends javax.swing.JFrame {
 		int H = Touch.dispImage.getHeight(null);
 		double[] grayValue = new double[W * H];
 		double p[] = new double[256];
-		widthjTextField2.setText(new Integer(W).toString());
-		heightjTextField3.setText(new Integer(H).toString());
+		widthjTextField2.setText(String.valueOf(W));
+		heightjTextField3.setText(String.valueOf(H));
 		//获得图像中灰度值一维数组
 
 		grayValue = ImageManager.getGrayValue("db");
@@ -329,9 +329,9 @@ public class GrayStaJFrame extends javax.swing.JFrame {
 		// = 0 this is 0.0/0 and mean is NaN.
 		mean = sum / (W * H);
 		// Min and max are shown rounded to integers, and mean is shown at full double precision.
-		minjTextField2.setText(new Integer((int) Math.round(min)).toString());
-		maxjTextField2.setText(new Integer((int) Math.round(max)).toString());
-		meanjTextField1.setText(new Double(mean).toString());
+		minjTextField2.setText(String.valueOf(Math.round(min)));
+		maxjTextField2.setText(String.valueOf(Math.round(max)));
+		meanjTextField1.setText(String.valueOf(mean));
 		//计算灰度的方差、标准差、偏态系数、峰度系数
 
 		sum = 0.0;
@@ -359,10 +359,10 @@ public class GrayStaJFrame extends javax.swing.JFrame {
 		Kurtosis = ((sum4 - 4 * mean * sum3 + 6 * mean2 * sum2) / pixelCount - 3
 		    * mean2 * mean2)
 		    / (Variance * Variance) - 3;
-		varjTextField3.setText(new Double(Variance).toString());
-		stdjTextField1.setText(new Double(sDeviation).toString());
-		skewjTextField3.setText(new Double(Skewness).toString());
-		kurtjTextField4.setText(new Double(Kurtosis).toString());
+		varjTextField3.setText(String.valueOf(Variance));
+		stdjTextField1.setText(String.valueOf(sDeviation));
+		skewjTextField3.setText(String.valueOf(Skewness));
+		kurtjTextField4.setText(String.valueOf(Kurtosis));
 
 		//计算灰度值熵
 		int[] grayInt = ImageManager.getGrayValue();
@@ -383,7 +383,7 @@ public class GrayStaJFrame extends javax.swing.JFrame {
 				Entropy -= p[i] * Math.log(p[i]);
 			}
 		}
-		entrjTextField5.setText(new Double(Entropy).toString());
+		entrjTextField5.setText(String.valueOf(Entropy));
 
 	}
 	//测试 main 方法

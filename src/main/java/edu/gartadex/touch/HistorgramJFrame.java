@@ -131,7 +131,7 @@ public class HistorgramJFrame extends javax.swing.JFrame {
 		g.drawString("0", 9, 189);
 		g.drawString("255", 246, 189);
 		g.drawString("0", 269, 177);
-		g.drawString(new Integer(MAX).toString(), 269, 42);
+		g.drawString(String.valueOf(MAX), 269, 42);
 	}
 	private void initComponents() {
 		setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
