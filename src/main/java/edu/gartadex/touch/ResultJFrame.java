@@ -5,6 +5,7 @@ import java.awt.Font;
 import java.awt.Image;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
@@ -103,9 +104,7 @@ public class ResultJFrame extends JFrame
         filejMenu1.setText("文件(F)");
         filejMenu1.setFont(new Font("新宋体", 0, 12)); 
 
-        // Modifier 1 is the Shift mask, so this is Shift+O; the 2 on the other items is the Ctrl
-        // mask (Ctrl+S, Ctrl+P, Ctrl+X, Ctrl+I).
-        openInMMenuItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_O, 1));
+        openInMMenuItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_O, InputEvent.SHIFT_MASK));
         openInMMenuItem.setFont(new Font("Comic Sans MS", 0, 12)); 
         openInMMenuItem.setMnemonic('O');
         openInMMenuItem.setText("OpenInMain");
@@ -118,7 +117,7 @@ public class ResultJFrame extends JFrame
 
         filejMenu1.add(openInMMenuItem);
 
-        savejMenuItem1.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_S, 2));
+        savejMenuItem1.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_S, InputEvent.CTRL_MASK));
         savejMenuItem1.setFont(new Font("Comic Sans MS", 0, 14)); 
         savejMenuItem1.setMnemonic('S');
         savejMenuItem1.setText("Save");
@@ -130,7 +129,7 @@ public class ResultJFrame extends JFrame
 
         filejMenu1.add(savejMenuItem1);
 
-        printjMenuItem1.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_P, 2));
+        printjMenuItem1.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_P, InputEvent.CTRL_MASK));
         printjMenuItem1.setFont(new Font("新宋体", 0, 14)); 
         printjMenuItem1.setMnemonic('P');
         printjMenuItem1.setText("Print");
@@ -145,7 +144,7 @@ public class ResultJFrame extends JFrame
         //添加分隔符
         filejMenu1.add(jSeparator1);
 
-        exitjMenuItem2.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_X, 2));
+        exitjMenuItem2.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_X, InputEvent.CTRL_MASK));
         exitjMenuItem2.setFont(new Font("Comic Sans MS", 0, 14)); 
         exitjMenuItem2.setMnemonic('x');
         exitjMenuItem2.setText("Exit");
@@ -163,7 +162,7 @@ public class ResultJFrame extends JFrame
         jMenu1.setText("工具(T)");
         jMenu1.setFont(new Font("新宋体", 0, 12)); 
 
-        invertjMenuItem1.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_I, 2));
+        invertjMenuItem1.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_I, InputEvent.CTRL_MASK));
         invertjMenuItem1.setMnemonic('I');
         invertjMenuItem1.setText("图像反色(I)");
         invertjMenuItem1.addActionListener(new ActionListener() {

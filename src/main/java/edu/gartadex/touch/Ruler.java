@@ -97,8 +97,8 @@ public class Ruler extends JFrame
 		jSlider1.setMinorTickSpacing(10);
 		jSlider1.setPaintLabels(true);
 		jSlider1.setPaintTicks(true);
-		jSlider1.setAlignmentX((float)0.0);
-		jSlider1.setAlignmentY((float)0.0);
+		jSlider1.setAlignmentX(0.0f);
+		jSlider1.setAlignmentY(0.0f);
 		jSlider1.setAutoscrolls(true);
 		jSlider1.addChangeListener(new ChangeListener() {
 			public void stateChanged(ChangeEvent evt) {

@@ -1431,7 +1431,6 @@ public class Touch extends javax.swing.JFrame{
             // Only folders are listed, matching the DIRECTORIES_ONLY mode set above.
             @Override
             public boolean accept(File f) {
-                f.getName().toLowerCase();
                 return f.isDirectory();
             }
 
