@@ -31,10 +31,10 @@ public class Distance extends JFrame {
 	}
 
 	private JLabel jLabel1;
-	private JTextField l;
+	private JTextField distanceTF;
 	private JLabel distance;
-	private JTextField x;
-	private JTextField y;
+	private JTextField xDistanceTF;
+	private JTextField yDistanceTF;
 	private JLabel point1X;
 	private JLabel point2X;
 	private JLabel point1Y;
@@ -65,9 +65,9 @@ public class Distance extends JFrame {
 		yP1TF = new JTextField();
 		xP2TF = new JTextField();
 		yP2TF = new JTextField();
-		x = new JTextField();
-		y = new JTextField();
-		l = new JTextField();
+		xDistanceTF = new JTextField();
+		yDistanceTF = new JTextField();
+		distanceTF = new JTextField();
 		okButton = new JButton();
 		jLabel1 = new JLabel();
 		rulerButton=new JButton();
@@ -211,36 +211,36 @@ public class Distance extends JFrame {
 		gridBagConstraints.insets = new Insets(0, 12, 9, 0);
 		getContentPane().add(yP2TF, gridBagConstraints);
 		
-		x.setColumns(4);
-		x.setEditable(false);
-		x.setMinimumSize(new Dimension(35, 20));
+		xDistanceTF.setColumns(4);
+		xDistanceTF.setEditable(false);
+		xDistanceTF.setMinimumSize(new Dimension(35, 20));
 		gridBagConstraints = new GridBagConstraints();
 		gridBagConstraints.gridx = 5;
 		gridBagConstraints.gridy = 1;
 		gridBagConstraints.anchor = GridBagConstraints.WEST;
 		gridBagConstraints.insets = new Insets(13, 12, 9, 21);
-		getContentPane().add(x, gridBagConstraints);
+		getContentPane().add(xDistanceTF, gridBagConstraints);
 
-		y.setColumns(4);
-		y.setEditable(false);
-		y.setMinimumSize(new Dimension(35, 20));
+		yDistanceTF.setColumns(4);
+		yDistanceTF.setEditable(false);
+		yDistanceTF.setMinimumSize(new Dimension(35, 20));
 		gridBagConstraints = new GridBagConstraints();
 		gridBagConstraints.gridx = 5;
 		gridBagConstraints.gridy = 2;
 		gridBagConstraints.anchor = GridBagConstraints.WEST;
 		gridBagConstraints.insets = new Insets(0, 12, 9, 21);
-		getContentPane().add(y, gridBagConstraints);
+		getContentPane().add(yDistanceTF, gridBagConstraints);
 
 		// Eight columns match the eight characters of the 0000.000 format.
-		l.setColumns(8);
-		l.setEditable(false);
-		l.setMinimumSize(new Dimension(35, 20));
+		distanceTF.setColumns(8);
+		distanceTF.setEditable(false);
+		distanceTF.setMinimumSize(new Dimension(35, 20));
 		gridBagConstraints = new GridBagConstraints();
 		gridBagConstraints.gridx = 5;
 		gridBagConstraints.gridy = 3;
 		gridBagConstraints.anchor = GridBagConstraints.NORTH;
 		gridBagConstraints.insets = new Insets(0, 12, 21, 21);
-		getContentPane().add(l, gridBagConstraints);
+		getContentPane().add(distanceTF, gridBagConstraints);
 
 		okButton.setFont(new Font("Comic Sans MS", 0, 12));
 		// Alt+O presses OK.
@@ -321,10 +321,10 @@ public class Distance extends JFrame {
 		//show the data
 		xP2TF.setText(xPos+"");
 		yP2TF.setText(yPos+"");
-		x.setText(xl+"");
-		y.setText(yl+"");
+		xDistanceTF.setText(xl+"");
+		yDistanceTF.setText(yl+"");
 		// For example, dx 3 and dy 4 give 5.0, which is shown as "0005.000".
-		l.setText(length);
+		distanceTF.setText(length);
 	}
 	
 	/**

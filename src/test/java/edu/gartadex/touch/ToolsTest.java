@@ -75,9 +75,9 @@ public class ToolsTest extends TouchUI {
 		drag(distance, "选择点1", 100, 100);
 		drag(distance, "选择点2", 103, 96);
 		assertEquals("103", text(distance, "xP2TF"));
-		assertEquals("3", text(distance, "x"));
-		assertEquals("-4", text(distance, "y"));
-		assertEquals("0005.000", text(distance, "l"));
+		assertEquals("3", text(distance, "xDistanceTF"));
+		assertEquals("-4", text(distance, "yDistanceTF"));
+		assertEquals("0005.000", text(distance, "distanceTF"));
 
 		onEdt(find(distance, JButton.class, b -> b.getText().equals("Ruler"))::doClick);
 		Ruler ruler = window(Ruler.class);
