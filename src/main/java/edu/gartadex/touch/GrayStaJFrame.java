@@ -30,7 +30,7 @@ public class GrayStaJFrame extends javax.swing.JFrame {
 	private void initComponents() {
 		mainjLabel1 = new javax.swing.JLabel();
 		meanjLabel2 = new javax.swing.JLabel();
-		maxvarjLabel3 = new javax.swing.JLabel();
+		maxjLabel3 = new javax.swing.JLabel();
 		skewjLabel4 = new javax.swing.JLabel();
 		kurtjLabel5 = new javax.swing.JLabel();
 		entrjLabel6 = new javax.swing.JLabel();
@@ -84,17 +84,17 @@ public class GrayStaJFrame extends javax.swing.JFrame {
 		gridBagConstraints1.insets = new java.awt.Insets(3, 25, 4, 0);
 		getContentPane().add(meanjLabel2, gridBagConstraints1);
 
-		maxvarjLabel3.setFont(new java.awt.Font("新宋体", 0, 14));
-		maxvarjLabel3.setHorizontalAlignment(SwingConstants.LEFT);
-		maxvarjLabel3.setText("最大灰度 (Maximum):");
-		maxvarjLabel3.setHorizontalTextPosition(SwingConstants.LEFT);
+		maxjLabel3.setFont(new java.awt.Font("新宋体", 0, 14));
+		maxjLabel3.setHorizontalAlignment(SwingConstants.LEFT);
+		maxjLabel3.setText("最大灰度 (Maximum):");
+		maxjLabel3.setHorizontalTextPosition(SwingConstants.LEFT);
 		gridBagConstraints1 = new GridBagConstraints();
 		gridBagConstraints1.gridx = 0;
 		gridBagConstraints1.gridy = 4;
 		gridBagConstraints1.fill = GridBagConstraints.HORIZONTAL;
 		gridBagConstraints1.ipadx = 38;
 		gridBagConstraints1.insets = new java.awt.Insets(3, 25, 4, 0);
-		getContentPane().add(maxvarjLabel3, gridBagConstraints1);
+		getContentPane().add(maxjLabel3, gridBagConstraints1);
 
 		skewjLabel4.setFont(new java.awt.Font("新宋体", 0, 14));
 		skewjLabel4.setHorizontalAlignment(SwingConstants.LEFT);
@@ -400,7 +400,7 @@ public class GrayStaJFrame extends javax.swing.JFrame {
 
 	private javax.swing.JLabel mainjLabel1;
 	private javax.swing.JLabel meanjLabel2;
-	private javax.swing.JLabel maxvarjLabel3;
+	private javax.swing.JLabel maxjLabel3;
 	private javax.swing.JLabel skewjLabel4;
 	private javax.swing.JLabel kurtjLabel5;
 	private javax.swing.JLabel entrjLabel6;

@@ -111,7 +111,7 @@ public class Touch extends javax.swing.JFrame{
         sepjMenuItem1 = new JMenuItem();
         rgb2grayjMenuItem2 = new JMenuItem();
         histeqjMenuItem5 = new JMenuItem();
-        doublejMenuItem1 = new JMenuItem();
+        binjMenuItem1 = new JMenuItem();
         invertjMenuItem1 = new JMenuItem();
         magnifyjMenu1 = new JMenu();
         toHalfjMenuItem1 = new JMenuItem();
@@ -428,16 +428,16 @@ public class Touch extends javax.swing.JFrame{
         });
         colorjMenu1.add(histeqjMenuItem5);
 
-        doublejMenuItem1.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_B, InputEvent.CTRL_MASK));
-        doublejMenuItem1.setFont(new java.awt.Font("新宋体", 0, 12));
-        doublejMenuItem1.setMnemonic('B');
-        doublejMenuItem1.setText("二 值 化(B)");
-        doublejMenuItem1.addActionListener(new ActionListener() {
+        binjMenuItem1.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_B, InputEvent.CTRL_MASK));
+        binjMenuItem1.setFont(new java.awt.Font("新宋体", 0, 12));
+        binjMenuItem1.setMnemonic('B');
+        binjMenuItem1.setText("二 值 化(B)");
+        binjMenuItem1.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
-                doublejMenuItem1ActionPerformed(evt);
+                binjMenuItem1ActionPerformed(evt);
             }
         });
-        colorjMenu1.add(doublejMenuItem1);
+        colorjMenu1.add(binjMenuItem1);
 
         invertjMenuItem1.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_I, InputEvent.CTRL_MASK));
         invertjMenuItem1.setFont(new java.awt.Font("新宋体", 0, 12));
@@ -1183,7 +1183,7 @@ public class Touch extends javax.swing.JFrame{
     }
 
     // 图像二值化的单击事件处理程序.
-    private void doublejMenuItem1ActionPerformed(java.awt.event.ActionEvent evt) {
+    private void binjMenuItem1ActionPerformed(java.awt.event.ActionEvent evt) {
 
         // The dialog is modal: this call returns only once it closes.
         new BinOkCancelDialog(this, true).setVisible(true);
@@ -1503,7 +1503,7 @@ public class Touch extends javax.swing.JFrame{
     private JMenuItem dbSizejMenuItem2;
     private JMenu detejMenu1;
     private JMenuItem distanceMenuItem;
-    private JMenuItem doublejMenuItem1;
+    private JMenuItem binjMenuItem1;
     private JMenu editjMenu1;
     private JMenuItem exitjMenuItem3;
     private JMenu filejMenu1;
